@@ -1,0 +1,4 @@
+package com.fenlenex.bright.domain.model.req;
+
+public record BindReq(String displayNo, String storeId) {
+}

@@ -1,0 +1,4 @@
+package com.fenlenex.bright.domain.vo;
+
+public record Display(String displayNo, String storeId) {
+}
